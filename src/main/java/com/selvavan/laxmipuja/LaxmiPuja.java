@@ -38,6 +38,7 @@ public class LaxmiPuja extends Game {
 			break;
 		}
 		batcher = new SpriteBatch();
+		Settings.load();
 		// Resetting loaded makes the next Assets.load read the full asset set again, even if
 		// static fields survived from an earlier run.
 		Assets.loaded = false;
