@@ -52,7 +52,7 @@ public class LaunchedApplicationsBroker {
 			sqliteDb = new LaunchedAppsSqliteDatabase(appContext);
 
 		try{
-			String url = "http://www.appcatalog.example/listapps.php";
+			String url = System.getProperty("appcatalog.url", "http://www.appcatalog.example/listapps.php");
 
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
