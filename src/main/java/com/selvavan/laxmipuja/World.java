@@ -41,7 +41,7 @@ public class World {
 	public boolean aaratiEnabled;
 	/** Seconds since flowers last dropped. */
 	public float lastTimeFlower;
-	public float lastTimeCoin;
+	float lastTimeCoin;
 	public int backgroundId = 1;
 
 	public World(WorldListener listener) {
