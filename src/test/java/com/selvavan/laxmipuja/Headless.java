@@ -23,12 +23,13 @@ import com.badlogic.gdx.graphics.GL20;
  */
 class Headless {
 
-	static float delta = 1 / 60f;
+	static float delta;
 	static boolean touched;
 	static int touchX;
 	static int touchY;
 
 	static void start() {
+		delta = 1 / 60f;
 		if (Gdx.app == null) {
 			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 			config.updatesPerSecond = -1;

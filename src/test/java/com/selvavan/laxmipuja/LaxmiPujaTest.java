@@ -83,7 +83,6 @@ public class LaxmiPujaTest {
 		for (int i = 0; i < 10; i++) {
 			game.render();
 		}
-		Headless.delta = 1 / 60f;
 		assertFalse(world.coins.isEmpty());
 	}
 
@@ -120,7 +119,6 @@ public class LaxmiPujaTest {
 		for (int i = 0; i < 451; i++) {
 			game.render();
 		}
-		Headless.delta = 1 / 60f;
 		Headless.tap(game, 105, 49);
 		assertEquals(new ArrayList<String>(), calls);
 		game.isAndroid = true;
