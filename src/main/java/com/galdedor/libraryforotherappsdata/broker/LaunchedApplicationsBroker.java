@@ -52,7 +52,7 @@ public class LaunchedApplicationsBroker {
 			sqliteDb = new LaunchedAppsSqliteDatabase(appContext);
 
 		try{
-			String url = System.getProperty("appcatalog.url", "http://www.appcatalog.example/listapps.php");
+			String url = System.getProperty("appcatalog.url", "https://www.appcatalog.example/listapps.php");
 
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
@@ -114,6 +114,7 @@ public class LaunchedApplicationsBroker {
 						 {
 						     baf.append((byte) current);
 						 }
+						 bis.close();
 						 byte[] response = baf.toByteArray();
 						 appDataList.get(j).setLogo_path_image(response);
 						}

@@ -56,7 +56,7 @@ public class LaunchedAppsSqliteDatabase extends SQLiteOpenHelper{
 		   
 		   try
 		   {					
-			   db = getDatabase();
+			   db = database = getDatabase();
 			   res =  db.rawQuery( "Select id,name,logopath,logoimage,url,desc from LaunchedApplication where id != '"+LauncedAppId+"'", null );
 			   if(res != null && res.getCount()>0)
 			   {

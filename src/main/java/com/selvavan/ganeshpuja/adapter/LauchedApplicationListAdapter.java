@@ -92,10 +92,10 @@ public class LauchedApplicationListAdapter extends BaseAdapter {
 			});
 		}
 		// The logo is decoded from bytes on every call, including recycled rows; if decoding fails
-		// the bitmap stays null and the image view keeps whatever the recycled row last showed.
+		// the bitmap stays null and the image view shows nothing.
 		if(launchedAppDtls != null)
 			launadd_bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(launchedAppDtls.get(position).getLogo_path_image()));
-		if((holder.imageviewLogopath != null) && (launadd_bitmap != null))
+		if(holder.imageviewLogopath != null)
 		{
 			holder.imageviewLogopath.setImageBitmap(launadd_bitmap);
 			holder.imageviewLogopath.setOnClickListener(new View.OnClickListener() {
