@@ -39,7 +39,7 @@ public class LaunchedApplicationsBroker {
 	{
 		List<ApplicationInformation> appDtls = null;
 		LaunchedAppsSqliteDatabase sqliteDb = new LaunchedAppsSqliteDatabase(appContext);
-		appDtls = (List<ApplicationInformation>) sqliteDb.getAllApplications(LaunchedAppId);
+		appDtls = sqliteDb.getAllApplications(LaunchedAppId);
 		return appDtls;
 	}
 
@@ -133,16 +133,16 @@ public class LaunchedApplicationsBroker {
 	  	  		   						db.delete("LaunchedApplication",null,null);
 	  	  		   						for(ApplicationInformation recievedAppData :appDataList)   
 	  	  		   						{
-	  	  		   							String query = new StringBuilder().append("INSERT INTO LaunchedApplication (id,name,logopath,logoimage,url,ispublished,desc) VALUES(?,?,?,?,?,?,?)").toString();
+	  	  		   							String query = "INSERT INTO LaunchedApplication (id,name,logopath,logoimage,url,ispublished,desc) VALUES(?,?,?,?,?,?,?)";
 	  	  		   							System.out.println(query);
 	  	  		   							SQLiteStatement insert = db.compileStatement(query);
 	  	  		   							insert.clearBindings();
-	  	  		   							insert.bindLong(1, Long.parseLong(Integer.toString(recievedAppData.getId())));
+	  	  		   							insert.bindLong(1, recievedAppData.getId());
 	  	  		   							insert.bindString(2, recievedAppData.getName());
 	  	  		   							insert.bindString(3, recievedAppData.getLogo_path());
 	  	  		   							insert.bindBlob(4, recievedAppData.getLogo_path_image());
 	  	  		   							insert.bindString(5,recievedAppData.getGoogle_play_url());
-	  	  		   							insert.bindLong(6,Long.parseLong(Integer.toString(recievedAppData.isPublished())));
+	  	  		   							insert.bindLong(6,recievedAppData.isPublished());
 	  	  		   							insert.bindString(7,recievedAppData.getDesc());
 	  	  		   							insert.executeInsert();
 	  	  		   						}
