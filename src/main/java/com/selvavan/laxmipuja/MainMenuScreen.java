@@ -99,7 +99,7 @@ public class MainMenuScreen extends ScreenAdapter {
 				Assets.aaratiMusic.stop();
 				Assets.mantraMusic.stop();
 
-				Assets.playMusic(Assets.omMusic, (float) 0.3);
+				Assets.playMusic(Assets.omMusic, 0.3f);
 
 				// Exactly one mode flag is true after a mode button is pressed. draw() uses these
 				// flags to pick the pressed image for each button.
@@ -126,7 +126,7 @@ public class MainMenuScreen extends ScreenAdapter {
 				// Stopping before playing makes the puja music restart from the beginning at
 				// volume 0.9, even if it is already playing.
 				Assets.backgroundMusic.stop();
-				Assets.playMusic(Assets.backgroundMusic, (float) 0.9);
+				Assets.playMusic(Assets.backgroundMusic, 0.9f);
 				
 				world.omEnabled = false;
 				world.mantraEnabled = false;
@@ -146,7 +146,7 @@ public class MainMenuScreen extends ScreenAdapter {
 				Assets.backgroundMusic.stop();
 				Assets.omMusic.stop();
 				
-				Assets.playMusic(Assets.mantraMusic, (float) 1);
+				Assets.playMusic(Assets.mantraMusic, 1);
 				
 				world.omEnabled = false;
 				world.mantraEnabled = true;
@@ -203,7 +203,7 @@ public class MainMenuScreen extends ScreenAdapter {
 
 				// The background music is not stopped here, so if it is already playing only the
 				// volume call applies.
-				Assets.playMusic(Assets.backgroundMusic, (float) 0.6);
+				Assets.playMusic(Assets.backgroundMusic, 0.6f);
 				game.setScreen(new MidScreen(game));
 				return;
 			}
@@ -283,7 +283,7 @@ public class MainMenuScreen extends ScreenAdapter {
 			game.batcher.draw(keyFrame, 15, 70, 60, 120);
 			keyFrame = Assets.samaiAnim.getKeyFrame(world.samai.stateTime, 0);
 			// mirrored copy on the right side
-			game.batcher.draw(keyFrame, 300, 70, 0, 0, 60, 120, -1, (float) 1, 0);
+			game.batcher.draw(keyFrame, 300, 70, 0, 0, 60, 120, -1, 1, 0);
 			keyFrame = Assets.backlightAnim.getKeyFrame(world.backlight.stateTime, 0);
 			game.batcher.draw(keyFrame, 0, 0, 320, 440);
 		} else if (world.backgroundId == 2) {

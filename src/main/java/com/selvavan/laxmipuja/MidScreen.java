@@ -17,7 +17,7 @@ public class MidScreen extends ScreenAdapter {
 	 * Static, so the selected state is shared by all instances. The constructor resets it to
 	 * false.
 	 */
-	static boolean playSelected = false;;
+	static boolean playSelected = false;
 
 	int buttonWidth = 140;
 	int buttonHeight = 60;
