@@ -53,7 +53,7 @@ public class LauchedApplicationListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		Bitmap launadd_bitmap = null;
+		Bitmap logoBitmap = null;
 		ViewHolder holder;
 		// Rows are recycled: a new view is inflated only when none is handed back, and its child
 		// views are cached in a ViewHolder tag so they are not looked up again.
@@ -94,10 +94,10 @@ public class LauchedApplicationListAdapter extends BaseAdapter {
 		// The logo is decoded from bytes on every call, including recycled rows; if decoding fails
 		// the bitmap stays null and the image view shows nothing.
 		if(launchedAppDtls != null)
-			launadd_bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(launchedAppDtls.get(position).getLogo_path_image()));
+			logoBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(launchedAppDtls.get(position).getLogo_path_image()));
 		if(holder.imageviewLogopath != null)
 		{
-			holder.imageviewLogopath.setImageBitmap(launadd_bitmap);
+			holder.imageviewLogopath.setImageBitmap(logoBitmap);
 			holder.imageviewLogopath.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
