@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.audio.Music;
 
-/** The game's jobs, from LaxmiPuja's start, with taps at the buttons' GUI positions. */
+/** The game from LaxmiPuja's start, with taps at the buttons' GUI positions. */
 public class LaxmiPujaTest {
 
 	final List<String> calls = new ArrayList<String>();
