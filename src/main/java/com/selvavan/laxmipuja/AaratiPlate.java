@@ -18,7 +18,7 @@ public class AaratiPlate extends GameObject{
     }
 
 	/**
-	 * stateTime keeps growing and is presumably used to pick the animation frame.
+	 * stateTime keeps growing and picks the plate's animation frame.
 	 */
 	public void update(float delta) {
 		stateTime+=delta;
